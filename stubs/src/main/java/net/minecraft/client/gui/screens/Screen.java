@@ -1,0 +1,5 @@
+// Stands in for Screen.
+package net.minecraft.client.gui.screens;
+
+public class Screen {
+}

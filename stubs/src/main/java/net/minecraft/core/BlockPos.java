@@ -1,0 +1,5 @@
+// Stands in for BlockPos.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+}

@@ -1,0 +1,5 @@
+// Stands in for TooltipDisplay.
+package net.minecraft.world.item.component;
+
+public class TooltipDisplay {
+}

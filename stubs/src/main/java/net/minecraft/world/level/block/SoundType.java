@@ -1,0 +1,6 @@
+// Stands in for SoundType.
+package net.minecraft.world.level.block;
+
+public class SoundType {
+    public static final SoundType GRASS = new SoundType();
+}

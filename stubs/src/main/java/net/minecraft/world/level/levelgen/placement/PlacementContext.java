@@ -1,0 +1,5 @@
+// Stands in for PlacementContext.
+package net.minecraft.world.level.levelgen.placement;
+
+public class PlacementContext {
+}

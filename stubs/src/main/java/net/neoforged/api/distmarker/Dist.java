@@ -1,0 +1,6 @@
+// Stands in for Dist.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT
+}

@@ -1,0 +1,10 @@
+// Stands in for EventBusSubscriber annotation.
+package net.neoforged.fml.common;
+
+import net.neoforged.api.distmarker.Dist;
+
+public @interface EventBusSubscriber {
+    String modid();
+
+    Dist[] value() default {};
+}
