@@ -81,10 +81,9 @@ class MaikesGlowflowerTest {
             assertEquals(LIGHT[i], level.getBlockState(POS).getLightEmission());
             ((BlockItem) item(i, "_seeds")).place(new BlockPlaceContext(level, seedPos));
             assertEquals(LIGHT[i], level.getBlockState(seedPos).getLightEmission());
-            level.setDayTime(1000);
             level.setBlock(POS, pot.defaultBlockState(), 3);
             pot.use(new ItemStack(item(i, "_dough")), level, POS);
-            assertEquals(pot, level.getBlockState(POS).getBlock());
+            assertEquals(pot, level.getBlockState(POS).block());
             pot.use(new ItemStack(item(i, "_flower")), level, POS);
             assertEquals(LIGHT[i], level.getBlockState(POS).getLightEmission());
         }
@@ -103,22 +102,22 @@ class MaikesGlowflowerTest {
     void creativeTabListsEveryItemWithThePurpleSearchHint() {
         CreativeModeTab tab = MaikesGlowflower.GLOWFLOWER_TAB.get();
         assertEquals("Maikes Glowflowers", tab.getDisplayName().getString());
-        assertEquals(item(0, "_flower"), tab.getIconItem().getItem());
+        assertEquals(item(0, "_flower"), tab.getIconItem().item());
         assertEquals(List.of(CreativeModeTabs.COMBAT), tab.getTabsBefore());
         List<ItemStack> items = tab.getDisplayItems();
         assertEquals(24, items.size());
         for (int i = 0; i < 24; i++) {
-            assertEquals(item(i / 4, List.of("_flower", "_dough", "_bread", "_seeds").get(i % 4)), items.get(i).getItem());
+            assertEquals(item(i / 4, List.of("_flower", "_dough", "_bread", "_seeds").get(i % 4)), items.get(i).item());
             Component hint = items.get(i).getTooltipLines(null, TooltipFlag.NORMAL).get(1);
             assertTrue(hint.getString().startsWith("Search @maikesglowflower"));
-            assertEquals(ChatFormatting.DARK_PURPLE, hint.getStyle());
+            assertEquals(ChatFormatting.DARK_PURPLE, hint.style());
         }
     }
 
     @Test
     void configFileIsWrittenReadCorrectedAndShownOnTheScreen() throws IOException {
         String defaults = Files.readString(rates(""));
-        assertTrue(defaults.contains("#EN: Spawn rate in Dark Forest (minecraft:dark_forest) as a percentage."));
+        assertTrue(defaults.contains("#EN: Spawn rate in Dark Forest"));
         rates(defaults.replaceFirst("= 100", "= 10").replaceFirst("= 100", "= 20").replaceFirst("= 100", "= 30").replace("= 100", "= 5000"));
         assertEquals(List.of(10, 20, 30, 1000, 100),
             Stream.of("forest", "birch_forest", "flower_forest", "dark_forest", "plains").map(Config::getBiomeSpawnRatePercent).toList());

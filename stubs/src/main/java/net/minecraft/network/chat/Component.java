@@ -5,27 +5,15 @@ import java.util.*;
 
 import net.minecraft.ChatFormatting;
 
-public class Component {
+public record Component(String key, ChatFormatting style) {
     public static final Map<String, String> LANGUAGE = new HashMap<>();
 
-    private final String key;
-    private ChatFormatting style;
-
-    private Component(String key) {
-        this.key = key;
-    }
-
     public static Component translatable(String key) {
-        return new Component(key);
+        return new Component(key, null);
     }
 
     public Component withStyle(ChatFormatting style) {
-        this.style = style;
-        return this;
-    }
-
-    public ChatFormatting getStyle() {
-        return style;
+        return new Component(key, style);
     }
 
     public String getString() {

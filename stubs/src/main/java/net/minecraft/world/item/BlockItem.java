@@ -17,6 +17,6 @@ public class BlockItem extends Item {
     }
 
     public void place(BlockPlaceContext context) {
-        context.getLevel().setBlock(context.getClickedPos(), block.getStateForPlacement(context), 11);
+        context.getLevel().setBlock(context.pos(), block.getStateForPlacement(context), 11);
     }
 }

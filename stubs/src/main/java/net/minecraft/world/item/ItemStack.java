@@ -7,10 +7,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.component.TooltipDisplay;
 
 public record ItemStack(Item item) {
-    public Item getItem() {
-        return item;
-    }
-
     public Component getHoverName() {
         return Component.translatable(item.descriptionId);
     }

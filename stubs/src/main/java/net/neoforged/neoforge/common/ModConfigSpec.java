@@ -68,8 +68,7 @@ public class ModConfigSpec {
             entry.path.add(name);
             entry.comment = comment;
             entry.translation = translation;
-            comment = null;
-            translation = null;
+            comment = translation = null;
             spec.entries.add(entry);
             return entry;
         }

@@ -8,8 +8,4 @@ public record BlockPlaceContext(Level level, BlockPos pos) {
     public Level getLevel() {
         return level;
     }
-
-    public BlockPos getClickedPos() {
-        return pos;
-    }
 }

@@ -22,7 +22,7 @@ public class FlowerPotBlock extends Block {
     }
 
     public void use(ItemStack stack, Level level, BlockPos pos) {
-        if (stack.getItem() instanceof BlockItem item) {
+        if (stack.item() instanceof BlockItem item) {
             Supplier<? extends Block> fullPot = fullPots.get(BuiltInRegistries.BLOCK.getKey(item.getBlock()));
             if (fullPot != null) {
                 level.setBlock(pos, fullPot.get().defaultBlockState(), 3);

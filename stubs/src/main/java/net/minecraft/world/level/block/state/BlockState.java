@@ -10,10 +10,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 
 public record BlockState(Block block, Map<BooleanProperty, Boolean> values) {
-    public Block getBlock() {
-        return block;
-    }
-
     public Boolean getValue(BooleanProperty property) {
         return values.get(property);
     }
