@@ -1,4 +1,4 @@
-// Stands in for NeoForge's ModConfig.
+// Stands in for ModConfig.
 package net.neoforged.fml.config;
 
 import net.neoforged.neoforge.common.ModConfigSpec;
