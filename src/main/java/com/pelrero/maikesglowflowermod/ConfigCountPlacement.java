@@ -45,7 +45,7 @@ public final class ConfigCountPlacement extends PlacementModifier {
     public Stream<BlockPos> getPositions(PlacementContext context, RandomSource random, BlockPos origin) {
         // Example: base_count 3 at a 150 percent biome rate gives 4.5, so 4 placements plus a 50
         // percent chance of a fifth. A rate of 0 yields an empty stream.
-        double scaledCount = (double) this.baseCount * (Config.getBiomeSpawnRatePercent(this.biomeKey) / 100.0D);
+        double scaledCount = this.baseCount * (Config.getBiomeSpawnRatePercent(this.biomeKey) / 100.0D);
         int count = (int) Math.floor(scaledCount);
         // The fractional remainder becomes the chance of one extra placement
         double fraction = scaledCount - count;
