@@ -358,8 +358,8 @@ public class MaikesGlowflower {
             // The block is written only when LIT changes, which avoids needless updates and
             // network traffic.
             if (state.getValue(LIT) != shouldGlow) {
-                // Flag 3 updates neighbours and sends the change to clients.
-                level.setBlock(pos, state.setValue(LIT, shouldGlow), 3);
+                // UPDATE_ALL updates neighbours and sends the change to clients.
+                level.setBlock(pos, state.setValue(LIT, shouldGlow), Block.UPDATE_ALL);
             }
         }
 

@@ -25,7 +25,7 @@ public class FlowerPotBlock extends Block {
         if (stack.item() instanceof BlockItem item) {
             Supplier<? extends Block> fullPot = fullPots.get(BuiltInRegistries.BLOCK.getKey(item.getBlock()));
             if (fullPot != null) {
-                level.setBlock(pos, fullPot.get().defaultBlockState(), 3);
+                level.setBlock(pos, fullPot.get().defaultBlockState(), UPDATE_ALL);
             }
         }
     }
